@@ -58,9 +58,9 @@ public class APDUTest {
     @Test
     public void tidIsLastTwoDataBytesAndPayloadIsLogged() {
         ShadowLog.clear();
-        assertEquals("1234", new SelectResponse(bytes(0x01, 0x12, 0x34, 0x90, 0x00)).getTID());
+        assertEquals("1234", new SelectResponse(bytes(0xFE, 0x12, 0x34, 0x90, 0x00)).getTID());
         ShadowLog.LogItem item = ShadowLog.getLogsForTag("AccessPointReader").get(0);
-        assertEquals("TID:011234", item.msg);
+        assertEquals("TID:FE1234", item.msg);
     }
 
     @Test
